@@ -43,6 +43,11 @@ import android.util.JsonReader;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.internal.firebase_auth_api.zztl;
+import com.google.android.gms.internal.firebase_auth_api.zzuy;
+import com.google.android.gms.internal.firebase_auth_api.zzwj;
+import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.zzxg;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -97,6 +102,11 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
 
     public MultiCallback(int i) {
         this.kind = i;
+    }
+
+    // The callback that goes out with an account update request (DispatchHolder.m kind 4).
+    public MultiCallback(zzxg request, zzwj user, zztl callbacks, zzwq token, zzuy failure, int i) {
+        this(i);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.ads;
+
+import tv.superawesome.lib.samodelspace.vastad.SAVASTAd;
+
+public interface VastListener {
+    void onComplete(SAVASTAd ad);
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+public final class FormatSpec {
+    public static final FormatSpec NOT_SET = new FormatSpec();
+}

@@ -1,0 +1,13 @@
+package app.collections;
+
+import java.util.List;
+
+public final class IntLists {
+    public static int[] toArray(List<Integer> list) {
+        int[] array = new int[list.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = list.get(i);
+        }
+        return array;
+    }
+}

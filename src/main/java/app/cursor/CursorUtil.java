@@ -1,0 +1,9 @@
+package app.cursor;
+
+import android.database.Cursor;
+
+public final class CursorUtil {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return cursor.getColumnIndexOrThrow(name);
+    }
+}

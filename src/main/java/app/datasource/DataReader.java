@@ -1,0 +1,7 @@
+package app.datasource;
+
+/**
+ * The source that a stream is read from; the caller hands it in.
+ */
+public interface DataReader {
+}

@@ -1,0 +1,4 @@
+package app.datasource;
+
+public class HttpSourceException extends ReadException {
+}

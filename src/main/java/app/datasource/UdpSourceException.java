@@ -1,0 +1,4 @@
+package app.datasource;
+
+public class UdpSourceException extends ReadException {
+}

@@ -1,0 +1,5 @@
+package app.extract;
+
+public interface ExtractorFactory {
+    StreamExtractor[] createExtractors();
+}

@@ -1,0 +1,4 @@
+package app.extract;
+
+public interface ExtractorSink {
+}

@@ -1,0 +1,8 @@
+package app.holders;
+
+public final class TaggedHolder {
+    public Object value;
+
+    public TaggedHolder(int kind, byte unused) {
+    }
+}

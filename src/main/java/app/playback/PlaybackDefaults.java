@@ -1,0 +1,5 @@
+package app.playback;
+
+public final class PlaybackDefaults {
+    public static final PlaybackDefaults DEFAULT = new PlaybackDefaults();
+}

@@ -1,0 +1,6 @@
+package app.policy;
+
+public final class ErrorPolicy {
+    public ErrorPolicy(boolean unused) {
+    }
+}

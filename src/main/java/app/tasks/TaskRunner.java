@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface TaskRunner {
+    void execute2(Runnable runnable);
+}

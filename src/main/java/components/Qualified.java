@@ -1,0 +1,16 @@
+package components;
+
+/**
+ * The key that a component type is looked up under.
+ */
+public final class Qualified {
+    public final Class<?> type;
+
+    private Qualified(Class<?> type) {
+        this.type = type;
+    }
+
+    public static Qualified a(Class<?> type) {
+        return new Qualified(type);
+    }
+}

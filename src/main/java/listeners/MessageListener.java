@@ -1,0 +1,7 @@
+package listeners;
+
+import messaging.Message;
+
+public interface MessageListener {
+    void onMessage(Message message);
+}

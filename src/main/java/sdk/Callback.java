@@ -1,0 +1,7 @@
+package sdk;
+
+import tv.superawesome.lib.samodelspace.saad.SAResponse;
+
+public interface Callback {
+    void onResponse(SAResponse sAResponse);
+}

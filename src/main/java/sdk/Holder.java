@@ -1,0 +1,5 @@
+package sdk;
+
+public final class Holder {
+    public static int state;
+}

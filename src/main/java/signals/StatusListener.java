@@ -1,0 +1,5 @@
+package signals;
+
+public interface StatusListener {
+    void onStatus(int i, String str);
+}

@@ -1,0 +1,5 @@
+package support;
+
+public interface TaskErrorListener {
+    void onFailure(Exception exc);
+}

@@ -1,0 +1,17 @@
+// Plain stand-in for a cloud service's component registrar: the service is not rebuilt here. a
+// returns a new object standing for the component, made from the container it is given.
+package com.google.firebase.remoteconfig;
+
+import components.ComponentContainer;
+
+public final class RemoteConfigRegistrar {
+    public final ComponentContainer container;
+
+    private RemoteConfigRegistrar(ComponentContainer container) {
+        this.container = container;
+    }
+
+    public static Object a(ComponentContainer container) {
+        return new RemoteConfigRegistrar(container);
+    }
+}
