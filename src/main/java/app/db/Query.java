@@ -2,6 +2,8 @@ package app.db;
 
 import android.database.sqlite.SQLiteProgram;
 
+import java.util.Arrays;
+
 /**
  * SQL with its arguments; index 1 is the first argument.
  */
@@ -27,7 +29,7 @@ public final class Query {
     }
 
     public void release() {
-        java.util.Arrays.fill(this.args, null);
+        Arrays.fill(this.args, null);
     }
 
     void bindTo(SQLiteProgram program) {

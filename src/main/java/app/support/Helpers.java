@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import app.buffers.BufferUtil;
 import app.headers.OrientationParser;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -39,7 +40,7 @@ public final class Helpers {
                         return type;
                     }
                 } finally {
-                    buffer.rewind();
+                    BufferUtil.rewind(buffer);
                 }
             }
         }
