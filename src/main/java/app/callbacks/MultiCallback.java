@@ -419,7 +419,7 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
 
     @Override
     public void onMessage(Message message) {
-        String text = (String) (Object) message;
+        String text = String.valueOf(message);
     }
 
     @Override

@@ -190,6 +190,7 @@ public class MultiCallbackTest {
         assertSame(result, wa.result);
         new MultiCallback(5).onPurchasesUpdated(result, null);
         assertEquals("b", wa.entry);
+        new MultiCallback(0).onMessage(new messaging.Message());
         new MultiCallback(0).onReady("token");
         assertEquals("token", InMemoryTokenStorage.token);
         Invocation invocation = new Invocation();
