@@ -662,7 +662,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
                 zzpt api = (zzpt) extra;
                 api.getClass();
                 zztl callbacks = (zztl) secondary;
-                Preconditions.i(callbacks);
+                Preconditions.checkNotNull(callbacks);
                 m0_2 resultCallback = new m0_2(api, callbacks, 2);
                 api.a.c(linkRequest, resultCallback);
                 return;
@@ -679,7 +679,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
                 // o is set and a non-empty token is required before the request goes out.
                 verifyRequest.o = true;
                 String token3 = tokenResponse.b;
-                Preconditions.e(token3);
+                Preconditions.checkNotEmpty(token3);
                 verifyRequest.b = token3;
                 ((zzpt) extra).a.p(verifyRequest, new AuthCallback(this, this, false, 9));
                 return;
@@ -697,13 +697,13 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
                     updateRequest.a(tokenResponse2.b);
                     o0_2 pending = (o0_2) extra;
                     String attribute = pending.b;
-                    Preconditions.e(attribute);
+                    Preconditions.checkNotEmpty(attribute);
                     updateRequest.h.b.add(attribute);
                     zztl pendingCallbacks = pending.c;
-                    Preconditions.i(pendingCallbacks);
-                    Preconditions.i(tokenResponse2);
-                    Preconditions.i(userInfo);
-                    Preconditions.i(failureCallback);
+                    Preconditions.checkNotNull(pendingCallbacks);
+                    Preconditions.checkNotNull(tokenResponse2);
+                    Preconditions.checkNotNull(userInfo);
+                    Preconditions.checkNotNull(failureCallback);
                     pending.d.a.k(updateRequest, new MultiCallback(updateRequest, userInfo, pendingCallbacks, tokenResponse2, failureCallback, 11));
                 }
                 return;

@@ -11,6 +11,7 @@ import android.util.JsonReader;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirestoreRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
@@ -134,13 +135,13 @@ public class MultiCallbackTest {
     @Test
     public void continuationMapsFailures() {
         MultiCallback callback = new MultiCallback(0);
-        assertNull(callback.then(new Task(null, null)));
-        ApiException fromStatus = assertThrows(ApiException.class, () -> callback.then(new Task(null, new ApiExceptionA(5))));
+        assertNull(callback.then(Tasks.forResult(null)));
+        ApiException fromStatus = assertThrows(ApiException.class, () -> callback.then(Tasks.forException(new ApiExceptionA(5))));
         assertEquals(ErrorCode.NOT_FOUND, fromStatus.code);
         ApiException own = new ApiException("own", ErrorCode.ABORTED, null);
-        assertSame(own, assertThrows(ApiException.class, () -> callback.then(new Task(null, own))));
+        assertSame(own, assertThrows(ApiException.class, () -> callback.then(Tasks.forException(own))));
         IOException other = new IOException("disk");
-        ApiException wrapped = assertThrows(ApiException.class, () -> callback.then(new Task(null, other)));
+        ApiException wrapped = assertThrows(ApiException.class, () -> callback.then(Tasks.forException(other)));
         assertEquals(ErrorCode.UNKNOWN, wrapped.code);
         assertEquals("disk", wrapped.getMessage());
         assertSame(other, wrapped.getCause());
