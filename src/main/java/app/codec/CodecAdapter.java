@@ -15,11 +15,11 @@ import java.nio.ByteBuffer;
  * What a player needs of a media codec.
  */
 public interface CodecAdapter {
-    MediaFormat getOutputFormat2();
+    MediaFormat getOutputFormat();
 
     void setFrameRenderedListener(RenderListener eventListener, Handler eventHandler);
 
-    void setParameters2(Bundle params);
+    void setParameters(Bundle params);
 
     void releaseOutput(int index, long renderTimestampNs);
 
@@ -33,17 +33,17 @@ public interface CodecAdapter {
 
     int dequeueOutput(MediaCodec.BufferInfo info);
 
-    void releaseOutputBuffer2(int index, boolean render);
+    void releaseOutputBuffer(int index, boolean render);
 
-    ByteBuffer getOutputBuffer2(int index);
+    ByteBuffer getOutputBuffer(int index);
 
     void reset();
 
     void release();
 
-    ByteBuffer getInputBuffer2(int index);
+    ByteBuffer getInputBuffer(int index);
 
-    void setOutputSurface2(Surface surface);
+    void setOutputSurface(Surface surface);
 
     void setScalingMode(int scalingMode);
 }

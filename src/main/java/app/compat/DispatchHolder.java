@@ -304,7 +304,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     /**
-     * Tasks given to execute2 run in order on the wrapped executor; secondary posts to the main
+     * Tasks given to execute run in order on the wrapped executor; secondary posts to the main
      * thread.
      */
     public DispatchHolder(ExecutorService executor) {
@@ -753,7 +753,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     @Override
-    public MediaFormat getOutputFormat2() {
+    public MediaFormat getOutputFormat() {
         return ((MediaCodec) this.primary).getOutputFormat();
     }
 
@@ -787,7 +787,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     @Override
-    public void setParameters2(Bundle params) {
+    public void setParameters(Bundle params) {
         ((MediaCodec) this.primary).setParameters(params);
     }
 
@@ -844,7 +844,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     @Override
-    public void releaseOutputBuffer2(int index, boolean render) {
+    public void releaseOutputBuffer(int index, boolean render) {
         ((MediaCodec) this.primary).releaseOutputBuffer(index, render);
     }
 
@@ -852,7 +852,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
      * Below API 21 this reads the array cached at construction or refreshed in dequeueOutput.
      */
     @Override
-    public ByteBuffer getOutputBuffer2(int index) {
+    public ByteBuffer getOutputBuffer(int index) {
         if (Platform.SDK_INT >= 21) {
             return ((MediaCodec) this.primary).getOutputBuffer(index);
         } else {
@@ -882,7 +882,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     @Override
-    public ByteBuffer getInputBuffer2(int index) {
+    public ByteBuffer getInputBuffer(int index) {
         if (Platform.SDK_INT >= 21) {
             return ((MediaCodec) this.primary).getInputBuffer(index);
         } else {
@@ -891,7 +891,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     @Override
-    public void setOutputSurface2(Surface surface) {
+    public void setOutputSurface(Surface surface) {
         ((MediaCodec) this.primary).setOutputSurface(surface);
     }
 
@@ -900,7 +900,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         ((MediaCodec) this.primary).setVideoScalingMode(scalingMode);
     }
 
-    public void execute2(Runnable runnable) {
+    public void execute(Runnable runnable) {
         ((SerialExecutor) this.primary).execute(runnable);
     }
 

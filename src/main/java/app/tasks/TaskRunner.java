@@ -1,5 +1,5 @@
 package app.tasks;
 
 public interface TaskRunner {
-    void execute2(Runnable runnable);
+    void execute(Runnable runnable);
 }

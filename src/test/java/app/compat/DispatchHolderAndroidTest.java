@@ -66,7 +66,7 @@ public class DispatchHolderAndroidTest {
         codec.start();
         DispatchHolder adapter = new DispatchHolder(codec);
         int input = adapter.dequeueInput();
-        adapter.getInputBuffer2(input).put(new byte[] {1, 2, 3});
+        adapter.getInputBuffer(input).put(new byte[] {1, 2, 3});
         adapter.queueInput(input, 42, 3, 0);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         int output = adapter.dequeueOutput(info);
@@ -75,16 +75,16 @@ public class DispatchHolderAndroidTest {
             output = adapter.dequeueOutput(info);
         }
         assertEquals(42, info.presentationTimeUs);
-        ByteBuffer out = adapter.getOutputBuffer2(output);
+        ByteBuffer out = adapter.getOutputBuffer(output);
         assertEquals(3, out.remaining());
         assertEquals(2, out.get(1));
-        adapter.releaseOutputBuffer2(output, false);
-        assertNotNull(adapter.getOutputFormat2());
-        adapter.setParameters2(new Bundle());
+        adapter.releaseOutputBuffer(output, false);
+        assertNotNull(adapter.getOutputFormat());
+        adapter.setParameters(new Bundle());
         adapter.setScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         // reaches the codec, which was configured without a surface
         assertThrows(IllegalStateException.class,
-                () -> adapter.setOutputSurface2(new Surface(new SurfaceTexture(0))));
+                () -> adapter.setOutputSurface(new Surface(new SurfaceTexture(0))));
         adapter.queueSecureInput(adapter.dequeueInput(), new DispatchHolder(0), 7);
         List<Long> rendered = new ArrayList<>();
         adapter.setFrameRenderedListener((c, time, nanos) -> rendered.add(time), new Handler());

@@ -102,7 +102,7 @@ public class DispatchHolderJobsTest {
         AtomicInteger running = new AtomicInteger();
         for (int i = 0; i < 20; i++) {
             int n = i;
-            holder.execute2(() -> {
+            holder.execute(() -> {
                 assertEquals(1, running.incrementAndGet());
                 Thread.yield();
                 order.add(n);
