@@ -6,5 +6,5 @@ import java.util.Set;
  * Handed in by the component runtime: every registered instance of a type, by qualified name.
  */
 public interface ComponentContainer {
-    Set e(Qualified qualified);
+    Set setOf(Qualified qualified);
 }

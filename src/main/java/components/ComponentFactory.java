@@ -1,5 +1,5 @@
 package components;
 
 public interface ComponentFactory {
-    Object f(ComponentContainer componentContainer);
+    Object create(ComponentContainer componentContainer);
 }

@@ -437,7 +437,7 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
     }
 
     @Override
-    public Object f(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         Object component;
         switch (this.kind) {
             case 8:
@@ -449,7 +449,7 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
             case 23:
                 // Every Dependency registered in the container is gathered into one set for the
                 // Provider.
-                Set dependencies = componentContainer.e(Qualified.a(Dependency.class));
+                Set dependencies = componentContainer.setOf(Qualified.unqualified(Dependency.class));
                 Singleton ins = Singleton.instance;
                 // The unlocked check skips locking once an instance exists. The check repeated
                 // under the lock stops two racing threads from each creating a Singleton.

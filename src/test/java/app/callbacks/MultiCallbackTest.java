@@ -156,13 +156,13 @@ public class MultiCallbackTest {
     public void componentFactories() {
         Set<Dependency> dependencies = Collections.singleton(new Dependency() {});
         ComponentContainer container = qualified -> dependencies;
-        Provider first = (Provider) new MultiCallback(23).f(container);
+        Provider first = (Provider) new MultiCallback(23).create(container);
         assertSame(dependencies, first.dependencies);
         assertNotNull(first.singleton);
-        assertSame(first.singleton, ((Provider) new MultiCallback(23).f(container)).singleton);
-        assertSame(container, ((FirestoreRegistrar) new MultiCallback(8).f(container)).container);
-        assertSame(container, ((FirebaseInstallationsRegistrar) new MultiCallback(18).f(container)).container);
-        assertSame(container, ((RemoteConfigRegistrar) new MultiCallback(1).f(container)).container);
+        assertSame(first.singleton, ((Provider) new MultiCallback(23).create(container)).singleton);
+        assertSame(container, ((FirestoreRegistrar) new MultiCallback(8).create(container)).container);
+        assertSame(container, ((FirebaseInstallationsRegistrar) new MultiCallback(18).create(container)).container);
+        assertSame(container, ((RemoteConfigRegistrar) new MultiCallback(1).create(container)).container);
     }
 
     @Test
