@@ -100,13 +100,13 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
     // Selects which callback behavior this instance provides.
     public final int kind;
 
-    public MultiCallback(int i) {
-        this.kind = i;
+    public MultiCallback(int kind) {
+        this.kind = kind;
     }
 
     // The callback that goes out with an account update request (DispatchHolder.m kind 4).
-    public MultiCallback(zzxg request, zzwj user, zztl callbacks, zzwq token, zzuy failure, int i) {
-        this(i);
+    public MultiCallback(zzxg request, zzwj user, zztl callbacks, zzwq token, zzuy failure, int kind) {
+        this(kind);
     }
 
     @Override
@@ -154,16 +154,13 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
                 byte[] contents = null;
                 while (jsonReader.hasNext()) {
                     String key = jsonReader.nextName();
-                    // This throws a NullPointerException if the reader gave a null key, before any
-                    // comparison is made.
-                    key.getClass();
                     if (!key.equals("filename")) {
                         if (!key.equals("contents")) {
                             jsonReader.skipValue();
                         } else {
-                            // Flag 2 is Base64.NO_WRAP. Malformed text makes decode throw
-                            // IllegalArgumentException, which is not caught here.
-                            contents = Base64.decode(jsonReader.nextString(), 2);
+                            // Malformed text makes decode throw IllegalArgumentException, which is
+                            // not caught here.
+                            contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             if (contents == null) {
                                 throw new NullPointerException("Null contents");
                             }
@@ -199,9 +196,6 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
                 FrameList frames = null;
                 while (jsonReader.hasNext()) {
                     String key = jsonReader.nextName();
-                    key.getClass();
-                    key.hashCode();
-                    key.hashCode();
                     switch (key) {
                         case "importance":
                             importance = Integer.valueOf(jsonReader.nextInt());
@@ -246,9 +240,6 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
                 Long size = null;
                 while (jsonReader.hasNext()) {
                     String key = jsonReader.nextName();
-                    key.getClass();
-                    key.hashCode();
-                    key.hashCode();
                     switch (key) {
                         case "size":
                             size = Long.valueOf(jsonReader.nextLong());
@@ -266,7 +257,7 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
                         case "uuid":
                             // The uuid is optional. It is not checked below and is passed on as
                             // null when absent.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), Payload.CHARSET);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), Payload.CHARSET);
                             break;
                         default:
                             jsonReader.skipValue();
@@ -298,11 +289,10 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
      * builds an SAVASTEvent.
      */
     public Object parseVast(Object obj) {
-        int i = this.kind;
-        if (i == 11) {
+        if (this.kind == 11) {
             return (String) obj;
         }
-        if (i != 12) {
+        if (this.kind != 12) {
             JSONObject eventJson = (JSONObject) obj;
             SAVASTEvent event = new SAVASTEvent(0);
             event.a = null;
@@ -356,22 +346,21 @@ public final class MultiCallback implements PurchasesUpdatedListener, ErrorListe
             case 15:
                 // Joining on events returns only contexts that have at least one event. DISTINCT
                 // keeps a context to one row however many events refer to it.
-                Cursor rawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
-                    Cursor cursor = (Cursor) rawQuery;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList contexts = new ArrayList();
                     while (cursor.moveToNext()) {
                         ContextBuilder builder = EventBuilderFactory.newBuilder();
                         builder.setBackendName(cursor.getString(1));
                         builder.setPriority(PriorityMapper.fromValue(cursor.getInt(2)));
-                        // Extras are stored as Base64 text with flag 0, the default. A NULL column
-                        // gives null extras rather than an empty array.
-                        builder.extras = cursor.getString(3) == null ? null : Base64.decode(cursor.getString(3), 0);
-                        arrayList.add(builder.build());
+                        // Extras are stored as Base64 text. A NULL column gives null extras rather
+                        // than an empty array.
+                        builder.extras = cursor.getString(3) == null ? null : Base64.decode(cursor.getString(3), Base64.DEFAULT);
+                        contexts.add(builder.build());
                     }
-                    result = arrayList;
+                    result = contexts;
                 } finally {
-                    rawQuery.close();
+                    cursor.close();
                 }
                 break;
             case 16:
