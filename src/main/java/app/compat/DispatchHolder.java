@@ -39,6 +39,7 @@ import app.holders.TaggedHolder;
 import app.image.ImageReaderSource;
 import app.layout.Widget;
 import app.layout.WidgetContainer;
+import app.lib.R;
 import app.license.LicenseCallback;
 import app.location.LocationState;
 import app.measure.Measurement;
@@ -143,7 +144,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     public Object primary;
     public Object secondary;
 
-    public DispatchHolder(int kind, Object extra, Object primary, Object secondary, boolean extra2) {
+    public DispatchHolder(int kind, Object extra, Object primary, Object secondary, boolean unused) {
         this.kind = kind;
         this.extra = extra;
         this.primary = primary;
@@ -234,7 +235,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
      */
     public DispatchHolder(Context context) {
         this.kind = 8;
-        int themeResId = ThemeAttrs.resolveOrThrow(context, com.google.android.material.datepicker.j_2.class.getCanonicalName(), 2130969255);
+        int themeResId = ThemeAttrs.resolveOrThrow(context, com.google.android.material.datepicker.j_2.class.getCanonicalName(), R.attr.calendarStyle);
         TypedArray attrs = context.obtainStyledAttributes(themeResId, StyleableArrays.materialCalendar);
         ItemStyle.create(context, attrs.getResourceId(3, 0));
         this.extra = ItemStyle.create(context, attrs.getResourceId(1, 0));
@@ -324,7 +325,6 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
      */
     public static DrmSessions buildDrmSessions(DrmSettings settings) {
         TaggedHolder dataSourceFactory = new TaggedHolder(4, (byte) 0);
-        byte[] noKeySetId = null;
         dataSourceFactory.value = null;
         Uri licenseUri = settings.licenseUri;
         LicenseCallback callback = new LicenseCallback(licenseUri == null ? null : licenseUri.toString(),
@@ -338,8 +338,8 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
             key.getClass();
             value.getClass();
             // Each put holds the lock on the callback's header map.
-            synchronized ((HashMap) callback.requestHeaders) {
-                ((HashMap) callback.requestHeaders).put(key, value);
+            synchronized (callback.requestHeaders) {
+                callback.requestHeaders.put(key, value);
             }
         }
         HashMap keyRequestParameters = new HashMap<>();
@@ -355,13 +355,13 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
             Checks.checkArgument(trackType == 2 || trackType == 1);
         }
         // The sessions get their own copy of the array.
-        int[] trackTypesCopy = (int[]) trackTypes.clone();
+        int[] trackTypesCopy = trackTypes.clone();
         DrmSessions sessions = new DrmSessions(uuid, provider, callback, keyRequestParameters, multiSession,
                 trackTypesCopy, playClearContent, errorPolicy, 300000L);
         byte[] keySetId = settings.keySetId;
         // The key set id is copied, so later changes to the settings' array are not seen; with no
         // id it stays null.
-        byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : noKeySetId;
+        byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
         // Mode and offline key set id may be set only while no session exists; a fresh instance
         // passes this check.
         Checks.checkState(sessions.sessions.isEmpty());
@@ -421,21 +421,21 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     public void applyDimensions(WidgetContainer constraintLayout, int pass, int width, int height) {
         // Minimums are cleared while the new size is set, then restored with negatives stored as
         // 0; for example, -5 becomes 0.
-        int candidateMaxWidth = constraintLayout.minWidth;
-        int candidateMaxHeight = constraintLayout.minHeight;
+        int savedMinWidth = constraintLayout.minWidth;
+        int savedMinHeight = constraintLayout.minHeight;
         constraintLayout.minWidth = 0;
         constraintLayout.minHeight = 0;
         constraintLayout.setWidth(width);
         constraintLayout.setHeight(height);
-        if (candidateMaxWidth < 0) {
+        if (savedMinWidth < 0) {
             constraintLayout.minWidth = 0;
         } else {
-            constraintLayout.minWidth = candidateMaxWidth;
+            constraintLayout.minWidth = savedMinWidth;
         }
-        if (candidateMaxHeight < 0) {
+        if (savedMinHeight < 0) {
             constraintLayout.minHeight = 0;
         } else {
-            constraintLayout.minHeight = candidateMaxHeight;
+            constraintLayout.minHeight = savedMinHeight;
         }
         WidgetContainer containerMeasurer = (WidgetContainer) this.extra;
         containerMeasurer.pass = pass;
@@ -477,7 +477,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
             return null;
         }
         Method classMethod = findPublicMethod(cls, name, (Class<?>[]) this.extra);
-        if (classMethod == null || ((Class) this.primary) == null || ((Class) this.primary).isAssignableFrom(classMethod.getReturnType())) {
+        if (classMethod == null || this.primary == null || ((Class) this.primary).isAssignableFrom(classMethod.getReturnType())) {
             return classMethod;
         }
         return null;
@@ -487,15 +487,15 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
      * A target's checked exception escapes undeclared here; use invokeMethodOrThrow to get it
      * unwrapped.
      */
-    public Object invokeMethod(Object object, Object... objArr) {
-        Method findMethod = findMethod(object.getClass());
-        if (findMethod == null) {
-            throw new AssertionError("Method " + ((String) this.secondary) + " not supported for object " + object);
+    public Object invokeMethod(Object object, Object... args) {
+        Method method = findMethod(object.getClass());
+        if (method == null) {
+            throw new AssertionError("Method " + this.secondary + " not supported for object " + object);
         }
         try {
-            return findMethod.invoke(object, objArr);
+            return method.invoke(object, args);
         } catch (IllegalAccessException e) {
-            AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + findMethod);
+            AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + method);
             assertionError.initCause(e);
             throw assertionError;
         } catch (InvocationTargetException e) {
@@ -504,11 +504,11 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         }
     }
 
-    public Object invokeMethodOrThrow(Object object, Object... objArr) {
+    public Object invokeMethodOrThrow(Object object, Object... args) {
         // Exception is caught broadly because javac rejects a catch of the checked
         // InvocationTargetException when the try block declares no such throw.
         try {
-            return invokeMethod(object, objArr);
+            return invokeMethod(object, args);
         } catch (Exception e) {
             // invokeMethod passes InvocationTargetException on undeclared
             if (!(e instanceof InvocationTargetException)) {
@@ -530,17 +530,17 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
      * A missing method and an IllegalAccessException both end quietly with no call. Failures
      * thrown by the target are unwrapped as in invokeMethodOrThrow.
      */
-    public void invokeMethodVoid(Object object, Object... objArr) {
+    public void invokeMethodVoid(Object object, Object... args) {
         try {
-            Method findMethod = findMethod(object.getClass());
-            if (findMethod != null) {
+            Method method = findMethod(object.getClass());
+            if (method != null) {
                 try {
-                    findMethod.invoke(object, objArr);
+                    method.invoke(object, args);
                 } catch (IllegalAccessException e) {
                 }
             }
-        } catch (InvocationTargetException e2) {
-            Throwable targetException = e2.getTargetException();
+        } catch (InvocationTargetException e) {
+            Throwable targetException = e.getTargetException();
             if (targetException instanceof RuntimeException) {
                 throw ((RuntimeException) targetException);
             }
@@ -550,27 +550,27 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         }
     }
 
-    public Drawable getDrawable(int i) {
+    public Drawable getDrawable(int index) {
         // A resource reference is loaded through Helpers; a missing value or id 0 falls back to
         // the TypedArray's own drawable.
-        if (((TypedArray) this.secondary).hasValue(i)) {
-            int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
+        if (((TypedArray) this.secondary).hasValue(index)) {
+            int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
             if (resourceId != 0) {
                 return Helpers.getDrawable((Context) this.primary, resourceId);
             }
         }
-        return ((TypedArray) this.secondary).getDrawable(i);
+        return ((TypedArray) this.secondary).getDrawable(index);
     }
 
     /**
      * Returns null for a missing value or a non-resource value (id 0). The lookup holds the
      * manager's lock.
      */
-    public Drawable getCachedDrawable(int i) {
-        if (!((TypedArray) this.secondary).hasValue(i)) {
+    public Drawable getCachedDrawable(int index) {
+        if (!((TypedArray) this.secondary).hasValue(index)) {
             return null;
         }
-        int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
+        int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
         }
@@ -581,9 +581,9 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         }
     }
 
-    public ColorStateList getColorStateList(int i) {
-        if (((TypedArray) this.secondary).hasValue(i)) {
-            int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
+    public ColorStateList getColorStateList(int index) {
+        if (((TypedArray) this.secondary).hasValue(index)) {
+            int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
             if (resourceId != 0) {
                 // A null from Helpers also falls back to the TypedArray.
                 ColorStateList colorStateList = Helpers.getColorStateList((Context) this.primary, resourceId);
@@ -592,34 +592,34 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
                 }
             }
         }
-        return ((TypedArray) this.secondary).getColorStateList(i);
+        return ((TypedArray) this.secondary).getColorStateList(index);
     }
 
     public void recycleAttributes() {
         ((TypedArray) this.secondary).recycle();
     }
 
-    public Typeface getFont(int i, int i2, FontCallback callback) {
-        int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
+    public Typeface getFont(int index, int style, FontCallback callback) {
+        int resourceId = ((TypedArray) this.secondary).getResourceId(index, 0);
         if (resourceId == 0) {
             return null;
         }
         // One TypedValue is allocated lazily and reused for every font lookup on this holder.
-        if (((TypedValue) this.extra) == null) {
+        if (this.extra == null) {
             this.extra = new TypedValue();
         }
         Context context = (Context) this.primary;
         // A restricted context gets null without loading.
         return !context.isRestricted()
-                ? FontLoader.loadFont(context, resourceId, (TypedValue) this.extra, i2, callback, true, false)
+                ? FontLoader.loadFont(context, resourceId, (TypedValue) this.extra, style, callback, true, false)
                 : null;
     }
 
     /**
      * The caller owns the wrapped TypedArray and must call recycleAttributes when done.
      */
-    public static DispatchHolder obtainStyledAttributes(Context context, AttributeSet attributeSet, int[] iArr, int i, int i2) {
-        return new DispatchHolder(context, context.obtainStyledAttributes(attributeSet, iArr, i, i2));
+    public static DispatchHolder obtainStyledAttributes(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr, int defStyleRes) {
+        return new DispatchHolder(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, defStyleRes));
     }
 
     @Override
@@ -819,7 +819,7 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
     }
 
     /**
-     * -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED and is never returned to the caller. Below API
+     * MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED is never returned to the caller. Below API
      * 21 the cached output array in extra is refetched before retrying. A timeout of 0 means the
      * call never blocks.
      */
@@ -829,10 +829,10 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         do {
             MediaCodec codec = (MediaCodec) this.primary;
             index = codec.dequeueOutputBuffer(info, 0);
-            if (index == -3 && Platform.SDK_INT < 21) {
+            if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && Platform.SDK_INT < 21) {
                 this.extra = codec.getOutputBuffers();
             }
-        } while (index == -3);
+        } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return index;
     }
 
@@ -913,12 +913,12 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         if (this.secondary != null) {
             return;
         }
-        StreamExtractor[] result = ((ExtractorFactory) this.primary).createExtractors();
+        StreamExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors();
         // A single candidate is used without sniffing, so it is never rejected here.
-        if (result.length == 1) {
-            this.secondary = result[0];
+        if (extractors.length == 1) {
+            this.secondary = extractors[0];
         } else {
-            for (StreamExtractor candidate : result) {
+            for (StreamExtractor candidate : extractors) {
                 try {
                     if (candidate.sniff(positionHolder)) {
                         this.secondary = candidate;
@@ -937,9 +937,9 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
             if (this.secondary == null) {
                 StringBuilder message = new StringBuilder("None of the available extractors (");
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < result.length; i++) {
-                    sb.append(result[i].getClass().getSimpleName());
-                    if (i < result.length - 1) {
+                for (int i = 0; i < extractors.length; i++) {
+                    sb.append(extractors[i].getClass().getSimpleName());
+                    if (i < extractors.length - 1) {
                         sb.append(", ");
                     }
                 }
@@ -971,43 +971,43 @@ public class DispatchHolder implements zzuz, ResponseListener, TaskRunner, Codec
         }
     }
 
-    public SystemIdEntry getSystemIdInfo(String s) {
+    public SystemIdEntry getSystemIdInfo(String workSpecId) {
         // A null id binds NULL, and "= NULL" matches no row in SQL, so the result is null. Only
         // the first row is read.
-        Query acquire = Query.acquire(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
-        if (s == null) {
-            acquire.bindNull(1);
+        Query query = Query.acquire(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        if (workSpecId == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, s);
+            query.bindString(1, workSpecId);
         }
         ((Database) this.primary).assertNotSuspendingTransaction();
-        final Cursor cursor = ((Database) this.primary).query(acquire);
+        final Cursor cursor = ((Database) this.primary).query(query);
         try {
             final int workSpecIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
             final int systemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             SystemIdEntry entry;
             if (cursor.moveToFirst()) {
-                final String workSpecId = cursor.getString(workSpecIdIndex);
+                final String storedWorkSpecId = cursor.getString(workSpecIdIndex);
                 final int systemId = cursor.getInt(systemIdIndex);
-                entry = new SystemIdEntry(workSpecId, systemId);
+                entry = new SystemIdEntry(storedWorkSpecId, systemId);
             } else {
                 entry = null;
             }
             return entry;
         } finally {
             cursor.close();
-            acquire.release();
+            query.release();
         }
     }
 
-    public void deleteSystemIdInfo(String s) {
+    public void deleteSystemIdInfo(String workSpecId) {
         ((Database) this.primary).assertNotSuspendingTransaction();
         final SharedStatement deleteStatement = (EntryDeleteStatement) this.extra;
         final Statement statement = deleteStatement.acquire();
-        if (s == null) {
+        if (workSpecId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, s);
+            statement.bindString(1, workSpecId);
         }
         ((Database) this.primary).beginTransaction();
         try {
